@@ -1,0 +1,14 @@
+package cn.dravalix.game.freedom;
+
+public final class R {
+    public static final class drawable {
+        public static final int icon=0x7f020001;
+    }
+    public static final class string {
+        public static final int app_name=0x7f030000;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f040000;
+        public static final int AppTheme=0x7f040001;
+    }
+}
