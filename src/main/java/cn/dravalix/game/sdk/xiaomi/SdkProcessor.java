@@ -73,7 +73,7 @@ public class SdkProcessor implements ISdkProcessor {
 	
 	@Override
 	public void init(Context context, ISdkCallback callback, SdkConfig config) {
-		
+		init(context, callback);
 	}
 
 	@Override

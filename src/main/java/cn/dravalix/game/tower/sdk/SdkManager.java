@@ -56,6 +56,7 @@ public class SdkManager {
 		boolean success;
 		try {
 			sdkProcessor = (ISdkProcessor)Class.forName(clsName).newInstance();
+			sdkCallback = new SdkCallback();
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

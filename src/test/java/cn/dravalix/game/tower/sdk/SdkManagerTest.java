@@ -72,6 +72,12 @@ public class SdkManagerTest {
 	}
 
 	@Test
+	public void initWithPaymentConfigSendsInitResult() {
+		assertTrue(SdkManager.doSdkInit(XIAOMI, "partner", "seller", "private", "public", "http://localhost/notify"));
+		assertEquals(List.of(INIT), scripts());
+	}
+
+	@Test
 	public void unknownProcessorReturnsFalseAndSendsNothing() {
 		assertFalse(SdkManager.doSdkInit("cn.dravalix.game.sdk.none.SdkProcessor"));
 		assertTrue(scripts().isEmpty());
