@@ -116,8 +116,8 @@ public class SdkProcessor implements ISdkProcessor {
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
 		// The parts are joined without separators, e.g. channel "mi", user 42 and timestamp 1700
 		// give "mi421700".
-		String orderId = String.format(Locale.getDefault(), "%s%d%d", user.getChannel(), user.getUserId(),product.getTimestamp());
-		String cpUserInfo = String.format(Locale.getDefault(), "{\"serverId\":%d}", user.getServerId());
+		String orderId = String.format(Locale.US, "%s%d%d", user.getChannel(), user.getUserId(),product.getTimestamp());
+		String cpUserInfo = String.format(Locale.US, "{\"serverId\":%d}", user.getServerId());
 		miBuyInfo.setCpOrderId(orderId);
 		miBuyInfo.setCpUserInfo(cpUserInfo);// 服务器ID
 		// The cast truncates toward zero, so 6.99 becomes 6.

@@ -186,7 +186,7 @@ public class SdkManager {
 				public void run() {
 					// content is inserted unquoted, so it must already be a JS value, e.g.
 					// {"type":3, "code":30, "content": ""}.
-					String result = String.format(Locale.getDefault(), "{\"type\":%d, \"code\":%d, \"content\": %s}", type, code, content);
+					String result = String.format(Locale.US, "{\"type\":%d, \"code\":%d, \"content\": %s}", type, code, content);
 					String script = "uf.sdk.user.KSUserManager.cb("+result+");";
 		            Cocos2dxJavascriptJavaBridge.evalString(script);
 				}
@@ -199,7 +199,7 @@ public class SdkManager {
 			cocos2dx.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
-					String result = String.format(Locale.getDefault(), "{\"type\":%d, \"code\":%d, \"content\": %s}", type, code, content);
+					String result = String.format(Locale.US, "{\"type\":%d, \"code\":%d, \"content\": %s}", type, code, content);
 					String script = "uf.sdk.user.KSUserManager.cb("+result+");";
 					Cocos2dxJavascriptJavaBridge.evalString(script);
 				}

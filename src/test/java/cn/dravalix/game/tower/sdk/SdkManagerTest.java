@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkManagerTest {
@@ -33,6 +34,7 @@ public class SdkManagerTest {
 	@Before
 	public void launch() throws Exception {
 		setStatic(SdkManager.class, "sdkProcessor", null);
+		setStatic(SdkManager.class, "sdkCallback", null);
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 	}
 
@@ -131,6 +133,21 @@ public class SdkManagerTest {
 		} finally {
 			setStatic(MiCommplatform.class, "payCode", -18004);
 		}
+	}
+
+	@Test
+	public void nativeDigitLocaleKeepsScriptAndOrderDigitsAscii() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+		try {
+			SdkManager.doSdkInit(XIAOMI);
+			SdkManager.doSdkPay(ORDER);
+		} finally {
+			Locale.setDefault(locale);
+		}
+		assertEquals(List.of(INIT, script(3, 31, "\"\"")), scripts());
+		String order = last(logged("MiCommplatform"));
+		assertTrue(order, order.startsWith("pay order=mi421700 userInfo={\"serverId\":3} "));
 	}
 
 	@Test
