@@ -40,14 +40,14 @@ public class SdkProcessor implements ISdkProcessor {
 		MiAppInfo appInfo = new MiAppInfo();
 
         try {
-            ApplicationInfo mappInfo = context.getPackageManager()
+            ApplicationInfo applicationInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
 
             // This keeps the text after the first "_", e.g. "x_123" gives "123". A value without
             // "_" throws ArrayIndexOutOfBoundsException, which is not caught here.
-            String appid = mappInfo.metaData.getString("xiaomi_appid").split("_")[1];
-            String appkey = mappInfo.metaData.getString("xiaomi_appkey").split("_")[1];
+            String appid = applicationInfo.metaData.getString("xiaomi_appid").split("_")[1];
+            String appkey = applicationInfo.metaData.getString("xiaomi_appkey").split("_")[1];
 
             appInfo.setAppId(appid);//设置APP的ID
             appInfo.setAppKey(appkey);
@@ -122,15 +122,15 @@ public class SdkProcessor implements ISdkProcessor {
 		miBuyInfo.setCpUserInfo(cpUserInfo);// 服务器ID
 		// The cast truncates toward zero, so 6.99 becomes 6.
 		miBuyInfo.setAmount((int) product.getAmount());
-		Bundle mBundle = new Bundle();
-		mBundle.putString("balance", String.valueOf(user.getBalance())); // 游戏币余额
-		mBundle.putString("vip", "vip" + user.getVipLevel()); // vip等级
-		mBundle.putString("lv", String.valueOf(user.getLevel())); // 角色等级
-		mBundle.putString("roleName", user.getNickName()); // 角色名称
-		mBundle.putString("roleId", String.valueOf(user.getUserId())); // 角色id
+		Bundle extraInfo = new Bundle();
+		extraInfo.putString("balance", String.valueOf(user.getBalance())); // 游戏币余额
+		extraInfo.putString("vip", "vip" + user.getVipLevel()); // vip等级
+		extraInfo.putString("lv", String.valueOf(user.getLevel())); // 角色等级
+		extraInfo.putString("roleName", user.getNickName()); // 角色名称
+		extraInfo.putString("roleId", String.valueOf(user.getUserId())); // 角色id
 		// This is filled with the server id.
-		mBundle.putString("serverName", String.valueOf(user.getServerId())); // 所在服务器的名称
-		miBuyInfo.setExtraInfo(mBundle); // 设置用户信息
+		extraInfo.putString("serverName", String.valueOf(user.getServerId())); // 所在服务器的名称
+		miBuyInfo.setExtraInfo(extraInfo); // 设置用户信息
 		MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
 			@Override
 			public void finishPayProcess(int code) {
