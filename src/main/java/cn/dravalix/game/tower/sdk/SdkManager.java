@@ -29,7 +29,6 @@ public class SdkManager {
     }
     
     public static boolean doSdkInit(String clsName) {
-    	boolean success;
 		try {
 			// The class needs a public no-argument constructor and must implement ISdkProcessor.
 			// Otherwise the exception is logged and false is returned.
@@ -43,17 +42,15 @@ public class SdkManager {
 			});
 			// True only means the processor was created. init runs later on the UI thread and
 			// reports through the callback.
-			success = true;
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			success = false;
+			return false;
 		}
-		return success;
     }
     
     public static boolean doSdkInit(String clsName, final String partner, final String seller, final String RSA_private, 
 			final String RSA_public, final String notifyUrl) {
-		boolean success;
 		try {
 			sdkProcessor = (ISdkProcessor)Class.forName(clsName).newInstance();
 			sdkCallback = new SdkCallback();
@@ -69,12 +66,11 @@ public class SdkManager {
 					sdkProcessor.init(mActivity, sdkCallback, sdkConfig);
 				}
 			});
-			success = true;
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			success = false;
+			return false;
 		}
-		return success;
 	}
 	
 	public static void doSdkLogin() {
